@@ -1,0 +1,46 @@
+package com.example.android_ksbao_stsq.api;
+
+import android.util.Log;
+
+import com.example.android_ksbao_stsq.bean.Test;
+
+import java.util.ArrayList;
+
+class TestListCallback extends com.b.a.c.a.d<String> {
+	final ApiClient apiClient;
+	private final TestListListener listener;
+
+	TestListCallback(ApiClient apiClient ,final TestListListener listener) {
+		this.apiClient = apiClient;
+		this.listener = listener;
+	}
+
+	@Override
+	public void a(com.b.a.b.b error,
+			String msg) {
+		listener.onFailure(msg);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void a(final com.b.a.c.h<String> responseInfo) {
+		Log.e("arg0",responseInfo.a);
+		String content = responseInfo.a;
+		ParsedResponse response = apiClient.parseResponse(content);
+		try {
+			String data = response.data;
+			String message = response.message;
+			if(("200").equals(response.code)) {
+				com.a.a.j gson = new com.a.a.j();
+				ArrayList<Test> testList = (ArrayList<Test>) gson.a(data,
+						new TestListTypeToken(this).b());
+				listener.onSuccess(testList, message);
+			} else {
+				listener.onSuccess(null, message);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			listener.onFailure(e.getMessage());
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package com.example.android_ksbao_stsq.api;
+
+import com.example.android_ksbao_stsq.bean.Test;
+
+import java.util.ArrayList;
+
+/**
+ * 考试列表的接口
+ *
+ */
+public interface TestListListener{
+    public abstract void onSuccess(ArrayList<Test> models,String exception);
+
+
+    public abstract void onFailure(String message);
+}

@@ -1,0 +1,27 @@
+package com.example.android_ksbao_stsq.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Returns the tapped file path to whoever started the picker for a result.
+ */
+class FilePickItemListener implements AdapterView.OnItemClickListener {
+
+    final FileListHandler activity;
+
+    FilePickItemListener(FileListHandler activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Intent intent = new Intent(activity.activity, MainActivity.class);
+        // position indexes filePaths directly, so the list rows must stay in filePaths order.
+        intent.putExtra("path", (String) activity.activity.filePaths.get(position));
+        // The caller reads result code 300 with extra "path".
+        activity.activity.setResult(300, intent);
+        activity.activity.finish();
+    }
+}

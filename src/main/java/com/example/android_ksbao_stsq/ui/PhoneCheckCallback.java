@@ -1,0 +1,40 @@
+package com.example.android_ksbao_stsq.ui;
+
+import android.view.View;
+
+import com.example.android_ksbao_stsq.api.CheckCallback;
+
+/**
+ * 手机号是否已注册的检查回调
+ */
+class PhoneCheckCallback implements CheckCallback {
+
+    final UI_RetrievePassword retrieveView;
+
+    PhoneCheckCallback(UI_RetrievePassword view){
+
+        retrieveView = view;
+    }
+
+    @Override
+    public void onSendStarted(String msg) {
+    }
+
+    @Override
+    public void onPhoneChecked(String res, String msg, String resultCode) {
+
+        if ("200".equals(resultCode)){
+
+            retrieveView.codeSent = true;
+
+            retrieveView.phoneTip.setVisibility(View.GONE);
+        }else {
+
+            retrieveView.codeSent = false;
+
+            retrieveView.phoneTip.setVisibility(View.VISIBLE);
+            retrieveView.phoneTip.setText("*" + msg);
+        }
+
+    }
+}
