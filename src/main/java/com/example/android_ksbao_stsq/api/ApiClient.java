@@ -1,5 +1,6 @@
 package com.example.android_ksbao_stsq.api;
 
+import com.example.android_ksbao_stsq.config.ServerConfig;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -51,7 +52,7 @@ public class ApiClient {
 	 */
 	public void login(Activity activity, User user,
 			final ResultHandler listener) {
-		String url = "http://203.0.113.10:9006/user/login";
+		String url = ServerConfig.baseUrl() + "/user/login";
 		com.b.a.c.f params = new com.b.a.c.f();
 		progressDialog = DialogHelper.showProgressDialog(activity, new LoginCancelListener(
 				this));
@@ -86,7 +87,7 @@ public class ApiClient {
 
 	public void checkRegistered(Activity activity, String username,
 			final CheckCallback listener) {
-		String url = "http://203.0.113.10:9006/user/isRegistered";
+		String url = ServerConfig.baseUrl() + "/user/isRegistered";
 		com.b.a.c.f params = new com.b.a.c.f();
 		params.a("Content-Type", "application/json");
 		params.a("Pragma", "no-cache");
@@ -115,7 +116,7 @@ public class ApiClient {
 
 	public void requestSmsCode(Activity activity, String number,
 			final SendCallback listener) {
-		String url = "http://203.0.113.10:9006/user/code";
+		String url = ServerConfig.baseUrl() + "/user/code";
 		ProgressDialog progressDialog = DialogHelper.showProgressDialog(activity, new SmsCodeCancelListener(
 				this));
 		com.b.a.c.f params = new com.b.a.c.f();
@@ -146,7 +147,7 @@ public class ApiClient {
 
 	public void registerTourist(Activity activity, String imei,
 			final UserListener listener) {
-		String url = "http://203.0.113.10:9006/user/insert/tourist";
+		String url = ServerConfig.baseUrl() + "/user/insert/tourist";
 		com.b.a.c.f params = new com.b.a.c.f();
 		progressDialog = DialogHelper.showProgressDialog(activity, new CancelDialogListener(
 				this));
@@ -187,7 +188,7 @@ public class ApiClient {
 
 	public void verifyCode(Activity activity, String num, String code,
 			final CodeVerifyCallback listener) {
-		String url = "http://203.0.113.10:9006/user/code/select";
+		String url = ServerConfig.baseUrl() + "/user/code/select";
 		com.b.a.c.f params = new com.b.a.c.f();
 		params.a("Content-Type", "application/json");
 		params.a("Pragma", "no-cache");
@@ -217,7 +218,7 @@ public class ApiClient {
 
 	public void updatePassword(Activity activity, String userID, String password,
 			final PasswordUpdateListener listener) {
-		String url = "http://203.0.113.10:9006/user/passWord/update";
+		String url = ServerConfig.baseUrl() + "/user/passWord/update";
 		progressDialog = DialogHelper.showProgressDialog(activity, new PasswordUpdateCancelListener(this));
 		com.b.a.c.f params = new com.b.a.c.f();
 		params.a("Content-Type", "application/json");
@@ -249,7 +250,7 @@ public class ApiClient {
 
 	public void deletePaper(Activity activity, String paperID, String userID,
 			final ResultListener listener) {
-		String url = "http://203.0.113.10:9006/paper/delete";
+		String url = ServerConfig.baseUrl() + "/paper/delete";
 		progressDialog = DialogHelper.showProgressDialog(activity, new DeletePaperCancelListener(this));
 		com.b.a.c.f params = new com.b.a.c.f();
 		params.a("Content-Type", "application/json");
@@ -280,7 +281,7 @@ public class ApiClient {
 
 	public void forgetPassword(Activity activity, String num, String code,
 			String password, final ForgetPasswordListener listener) {
-		String url = "http://203.0.113.10:9006/user/forget/passWord";
+		String url = ServerConfig.baseUrl() + "/user/forget/passWord";
 		progressDialog = DialogHelper.showProgressDialog(activity, new ForgetPasswordCancelListener(this));
 		com.b.a.c.f params = new com.b.a.c.f();
 		params.a("Content-Type", "application/json");
@@ -313,7 +314,7 @@ public class ApiClient {
 
 	public void batchImportPapers(Activity activity, String userID, String file,
 			String paperTitle, final BatchImportListener listener) {
-		String url = "http://203.0.113.10:9006/paper/batchImport";
+		String url = ServerConfig.baseUrl() + "/paper/batchImport";
 		uploadDialog = new ProgressDialog(context);
         uploadDialog.setTitle("请稍等...");
         uploadDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -335,7 +336,7 @@ public class ApiClient {
 
 	public void registerUser(Activity activity, String phoneNumber, String code,
 			String password, String parentId, final RegisterCallback listener) {
-		String url = "http://203.0.113.10:9006/user/insert";
+		String url = ServerConfig.baseUrl() + "/user/insert";
 		progressDialog = DialogHelper.showProgressDialog(activity, new RegisterCancelListener(
 				this));
 		com.b.a.c.f params = new com.b.a.c.f();

@@ -31,9 +31,9 @@ class TestListCallback extends com.b.a.c.a.d<String> {
 			String data = response.data;
 			String message = response.message;
 			if(("200").equals(response.code)) {
-				com.a.a.j gson = new com.a.a.j();
-				ArrayList<Test> testList = (ArrayList<Test>) gson.a(data,
-						new TestListTypeToken(this).b());
+				com.google.gson.Gson gson = new com.google.gson.Gson();
+				ArrayList<Test> testList = (ArrayList<Test>) gson.fromJson(data,
+						new TestListTypeToken(this).getType());
 				listener.onSuccess(testList, message);
 			} else {
 				listener.onSuccess(null, message);

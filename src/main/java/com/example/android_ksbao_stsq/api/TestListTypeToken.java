@@ -4,7 +4,7 @@ import com.example.android_ksbao_stsq.bean.Test;
 
 import java.util.List;
 
-class TestListTypeToken extends com.a.a.c.a<List<Test>> {
+class TestListTypeToken extends com.google.gson.reflect.TypeToken<List<Test>> {
 	final TestListCallback callback;
 
 	TestListTypeToken(TestListCallback callback) {

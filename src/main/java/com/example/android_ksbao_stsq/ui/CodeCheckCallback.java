@@ -17,11 +17,11 @@ class CodeCheckCallback implements CodeVerifyCallback {
     }
 
     @Override
-    public void onCodeSending(String msg) {
+    public void onFailure(String msg) {
     }
 
     @Override
-    public void onCodeVerified(String res, String msg, String resultCode) {
+    public void onSuccess(String res, String msg, String resultCode) {
 
         if ("200".equals(resultCode)){
 

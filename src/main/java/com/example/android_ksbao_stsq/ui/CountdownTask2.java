@@ -27,7 +27,7 @@ class CountdownTask2 extends TimerTask {
 
         message.what = 1;
 
-        parent.retrieveView.handler_custom.sendMessage(message);
+        parent.retrieveView.handler.sendMessage(message);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.example.android_ksbao_stsq.ui;
 
+import com.example.android_ksbao_stsq.config.ServerConfig;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -30,7 +31,7 @@ class ExamItemClickListener implements AdapterView.OnItemClickListener {
             intent.putExtra("title", activity.tests.get(position).getPaperTitle());
             // The placeholders stay unfilled here; PaperID, UserID and title travel as separate
             // extras.
-            intent.putExtra("Url", "http://203.0.113.10:9006/stWeb/html/doExam.html?paperID={paperID}&&userID={userID}&&title={title}");
+            intent.putExtra("Url", ServerConfig.baseUrl() + "/stWeb/html/doExam.html?paperID={paperID}&&userID={userID}&&title={title}");
             activity.startActivity(intent);
         } else {
             Toast.makeText(activity, "该试卷没有试题！", Toast.LENGTH_SHORT).show();

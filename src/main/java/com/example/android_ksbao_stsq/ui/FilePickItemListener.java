@@ -17,11 +17,11 @@ class FilePickItemListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent intent = new Intent(activity.activity, MainActivity.class);
+        Intent intent = new Intent(activity.fileView, MainActivity.class);
         // position indexes filePaths directly, so the list rows must stay in filePaths order.
-        intent.putExtra("path", (String) activity.activity.filePaths.get(position));
+        intent.putExtra("path", (String) activity.fileView.filePaths.get(position));
         // The caller reads result code 300 with extra "path".
-        activity.activity.setResult(300, intent);
-        activity.activity.finish();
+        activity.fileView.setResult(300, intent);
+        activity.fileView.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.example.android_ksbao_stsq.ui;
 
+import com.example.android_ksbao_stsq.config.ServerConfig;
 import android.view.View;
 
 /**
@@ -15,6 +16,6 @@ class ImportDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.copyToClipboard("http://203.0.113.10:9006/excelmodel/model.xls");
+        activity.copyToClipboard(ServerConfig.baseUrl() + "/excelmodel/model.xls");
     }
 }

@@ -1,5 +1,6 @@
 package com.example.android_ksbao_stsq.ui;
 
+import com.example.android_ksbao_stsq.config.ServerConfig;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -103,7 +104,7 @@ public class MainActivity extends BaseActivity {
 
     int swipeOffset = 0;
 
-    private int dpToPx(int dp){
+    int dpToPx(int dp){
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
@@ -115,7 +116,7 @@ public class MainActivity extends BaseActivity {
     /**游客登录后获取试题列表
      * 利用userid*/
     final void fetchPapers(String userID){
-        downloader.getTestList(this, userID,true, "http://203.0.113.10:9006/paper/list/%userID", new ExamListHandler(this));
+        downloader.getTestList(this, userID,true, ServerConfig.baseUrl() + "/paper/list/%userID", new ExamListHandler(this));
     }
 
 

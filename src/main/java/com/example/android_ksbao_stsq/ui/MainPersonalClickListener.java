@@ -20,7 +20,7 @@ class MainPersonalClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Storage is read again on each click because a password change clears it.
-        activity.user = activity.userLoader.get(StorageKeys.USER_KEY, User.class);
+        activity.user = activity.userLoader.load(StorageKeys.USER_KEY, User.class);
         if (activity.user != null) {
             // Request code 100 lets MainActivity recognise the profile screen's result.
             activity.startActivityForResult(new Intent(activity, UI_PersonalActivity.class), 100);

@@ -1,5 +1,6 @@
 package com.example.android_ksbao_stsq.ui;
 
+import com.example.android_ksbao_stsq.config.ServerConfig;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.Toast;
@@ -22,7 +23,7 @@ class MainSwipeMenuItemListener implements com.baoyz.swipemenulistview.h {
             case 0:
                 // Only the "\excel\" segment is rewritten; for example "files\excel\a.xls" becomes
                 // "files//excel//a.xls", and other backslashes stay.
-                String xlsUrl = "http://203.0.113.10:9006/" +
+                String xlsUrl = ServerConfig.baseUrl() + "/" +
                         activity.tests.get(position).getPathUrl().replace("\\excel\\", "//excel//");
                 // The link is both copied to the clipboard and passed to CopyActivity.
                 activity.copyToClipboard(xlsUrl);

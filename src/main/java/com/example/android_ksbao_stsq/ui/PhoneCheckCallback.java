@@ -17,11 +17,11 @@ class PhoneCheckCallback implements CheckCallback {
     }
 
     @Override
-    public void onSendStarted(String msg) {
+    public void onFailure(String msg) {
     }
 
     @Override
-    public void onPhoneChecked(String res, String msg, String resultCode) {
+    public void onSuccess(String res, String msg, String resultCode) {
 
         if ("200".equals(resultCode)){
 

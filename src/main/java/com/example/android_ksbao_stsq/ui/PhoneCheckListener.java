@@ -15,7 +15,7 @@ class PhoneCheckListener implements CheckCallback {
 	}
 
 	@Override
-	public void onResult(String phone, String msg, String status) {
+	public void onSuccess(String phone, String msg, String status) {
 		// Status "200" means opposite things per mode. In login mode it clears the tip and allows
 		// the phone. In register mode it shows the server message and blocks registration.
 		if ("200".equals(status)) {
@@ -43,6 +43,6 @@ class PhoneCheckListener implements CheckCallback {
 	 * Errors leave both flags and the tip unchanged.
 	 */
 	@Override
-	public void onError(String result) {
+	public void onFailure(String result) {
 	}
 }

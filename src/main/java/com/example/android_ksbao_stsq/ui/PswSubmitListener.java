@@ -20,7 +20,7 @@ class PswSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reloads the stored user on every click, so the id sent is whatever storage holds now.
-        activity.user = activity.userStorage.get(StorageKeys.USER_KEY, User.class);
+        activity.user = activity.userStorage.load(StorageKeys.USER_KEY, User.class);
         String newPsw = activity.pswInput.getText().toString().trim();
         String confirmPsw = activity.pswTwoInput.getText().toString();
 

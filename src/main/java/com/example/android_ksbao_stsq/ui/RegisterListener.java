@@ -17,7 +17,7 @@ class RegisterListener implements RegisterCallback {
 	}
 
 	@Override
-	public void onResult(String obj, String msg, String status) {
+	public void onSuccess(String obj, String msg, String status) {
 		if ("200".equals(status)) {
 			// A successful registration logs in straight away with the activity's user field.
 			activity.login();
@@ -27,7 +27,7 @@ class RegisterListener implements RegisterCallback {
 	}
 
 	@Override
-	public void onError(String result) {
+	public void onFailure(String result) {
 		// Connection errors get their own message, separate from a rejected status.
 		Toast.makeText(activity, "连接错误！", Toast.LENGTH_SHORT).show();
 	}

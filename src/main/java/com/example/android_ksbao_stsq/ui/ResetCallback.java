@@ -17,13 +17,13 @@ class ResetCallback implements ForgetPasswordListener {
     }
 
     @Override
-    public void onResetError(String msg) {
+    public void onFailure(String msg) {
 
         Toast.makeText(retrieveView, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onResetDone(String res, String msg, String resultCode) {
+    public void onSuccess(String res, String msg, String resultCode) {
 
         if ("200".equals(resultCode)){
 

@@ -15,7 +15,7 @@ class ResetClickFlagTask extends TimerTask {
 
     @Override
     public void run() {
-        // exitPending is static, so this affects every TextActivity.
-        TextActivity.exitPending = false;
+        // mCurrentStatus is static, so this affects every TextActivity.
+        TextActivity.mCurrentStatus = false;
     }
 }

@@ -19,11 +19,11 @@ class SendCodeCallback implements SendCallback {
     }
 
     @Override
-    public void onCodeSending(String msg) {
+    public void onFailure(String msg) {
     }
 
     @Override
-    public void onCodeSent(String res, String msg, String resultCode) {
+    public void onSuccess(String res, String msg, String resultCode) {
 
         if ("200".equals(resultCode)){
 

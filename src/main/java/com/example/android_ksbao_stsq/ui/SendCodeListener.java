@@ -17,7 +17,7 @@ class SendCodeListener implements SendCallback {
 	}
 
 	@Override
-	public void onResult(String username, String msg, String status) {
+	public void onSuccess(String username, String msg, String status) {
 		if ("200".equals(status)) {
 			activity.countdownTask = new CountdownTask(this);
 			activity.countdownTimer = new Timer();
@@ -32,7 +32,7 @@ class SendCodeListener implements SendCallback {
 	}
 
 	@Override
-	public void onError(String result) {
+	public void onFailure(String result) {
 
 	}
 }

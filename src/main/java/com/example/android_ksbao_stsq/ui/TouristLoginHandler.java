@@ -19,7 +19,7 @@ class TouristLoginHandler implements UserListener {
     public void onSuccess(TouristUser user, String title) {
         activity.touristUser = user;
         // The tourist is saved first, then its id is used to fetch the papers.
-        activity.touristLoader.put(StorageKeys.TOURIST_KEY, activity.touristUser);
+        activity.touristLoader.save(StorageKeys.TOURIST_KEY, activity.touristUser);
         activity.fetchPapers(activity.touristUser.getUserID());
     }
 

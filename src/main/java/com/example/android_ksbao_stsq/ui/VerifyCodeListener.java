@@ -15,7 +15,7 @@ class VerifyCodeListener implements CodeVerifyCallback {
 	}
 
 	@Override
-	public void onResult(String phone, String msg, String status) {
+	public void onSuccess(String phone, String msg, String status) {
 		// Only "200" marks the code verified. Other statuses clear the flag but leave codeTip
 		// alone until the password box gains focus.
 		if ("200".equals(status)) {
@@ -30,6 +30,6 @@ class VerifyCodeListener implements CodeVerifyCallback {
 	 * Errors leave codeVerified unchanged.
 	 */
 	@Override
-	public void onError(String result) {
+	public void onFailure(String result) {
 	}
 }

@@ -1,0 +1,7 @@
+package com.example.android_ksbao_stsq.api;
+
+/**
+ * 请求结果的回调接口
+ */
+public interface RegisterCallback extends ResultHandler {
+}
