@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -29,9 +28,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StandInServer server = AppHarness.startServer();
-        Activity main = AppHarness.launch();
-        ListView list = main.findViewById(R.id.list_text);
-        AppHarness.waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        Activity main = AppHarness.launchToList().get();
         View screen = main.getWindow().getDecorView();
         System.out.println("== " + main.getClass().getSimpleName() + " shows:");
         printTexts(screen);
