@@ -54,8 +54,9 @@ public class a_2 {
             }
             byte[] body = params.body();
             if (body != null) {
-                if (params.contentType() != null && connection.getRequestProperty("Content-Type") == null) {
-                    connection.setRequestProperty("Content-Type", params.contentType());
+                String contentType = params.contentType();
+                if (contentType != null && connection.getRequestProperty("Content-Type") == null) {
+                    connection.setRequestProperty("Content-Type", contentType);
                 }
                 connection.setDoOutput(true);
                 connection.setFixedLengthStreamingMode(body.length);
