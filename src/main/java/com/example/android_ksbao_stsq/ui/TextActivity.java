@@ -57,6 +57,14 @@ public class TextActivity extends BaseActivity {
 
         webView.getSettings().setDomStorageEnabled(true);
 
+        //开启 Application Caches 功能
+        webView.getSettings().setAppCacheEnabled(true);
+        // 设置 Application Caches 缓存大小
+        webView.getSettings().setAppCacheMaxSize(1024*1024*8);
+
+        //缓存
+        String appCachePath = getApplicationContext().getCacheDir().getAbsolutePath();
+        webView.getSettings().setAppCachePath(appCachePath);
         webView.getSettings().setDatabasePath("/data/data/" + webView.getContext().getPackageName() + "/databases/");
         webView.getSettings().setAllowFileAccess(true); //开启文件访问
         loadUrl();
