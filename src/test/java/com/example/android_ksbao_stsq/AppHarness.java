@@ -3,12 +3,12 @@ package com.example.android_ksbao_stsq;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,6 @@ import android.widget.ListView;
 
 import com.example.android_ksbao_stsq.api.ApiClient;
 import com.example.android_ksbao_stsq.api.BatchImportListener;
-import com.example.android_ksbao_stsq.view.FloatingFeedbackButton;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
@@ -27,32 +26,21 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
 
-/** Runs the app as a device would: the stand-in server, the granted permission, the launcher intent. */
+/** Runs the app as a device would: the stand-in server, the device id refused, the launcher intent. */
 public final class AppHarness {
     private AppHarness() {
     }
 
     /** Starts the stand-in server on a free port and points the app's server.url at it. */
     public static StandInServer startServer() throws Exception {
-        newProcess();
         StandInServer server = StandInServer.start(0);
         System.setProperty("server.url", server.url());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
         return server;
-    }
-
-    /** Drops the floating button's static view, as a new process of the app would have none. */
-    public static void newProcess() throws Exception {
-        for (String name : new String[] {"feedbackView", "parentLayout"}) {
-            Field field = FloatingFeedbackButton.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
     }
 
     /** Starts the activity that the launcher intent names, and resumes it. */

@@ -285,7 +285,6 @@ public class PaperJobsTest {
         assertEquals(0, ((RelativeLayout.LayoutParams) button.getLayoutParams()).leftMargin);
 
         main.pause().stop().destroy();
-        AppHarness.newProcess();
         main = AppHarness.launchToList();
         root = main.get().findViewById(R.id.rl_main_parent);
         button = (ImageView) root.getChildAt(root.getChildCount() - 1);
@@ -293,6 +292,7 @@ public class PaperJobsTest {
         assertEquals(0, spot.leftMargin);
         assertEquals(top, spot.topMargin);
 
+        assertSame(main.get(), button.getContext());
         touch(button, MotionEvent.ACTION_DOWN, 10, top + 10);
         touch(button, MotionEvent.ACTION_UP, 12, top + 10);
         shadowOf(Looper.getMainLooper()).idle();

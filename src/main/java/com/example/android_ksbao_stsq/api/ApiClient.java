@@ -325,6 +325,8 @@ public class ApiClient {
 		File pathFile = new File(file);
         if (!pathFile.exists()) {
             Toast.makeText(context, "文件路径不存在！", Toast.LENGTH_SHORT).show();
+            uploadDialog.dismiss();
+            return;
         }
         //设置文件
         params.a("file", pathFile);

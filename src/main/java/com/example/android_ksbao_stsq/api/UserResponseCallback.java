@@ -46,7 +46,7 @@ class UserResponseCallback extends com.b.a.c.a.d<String> {
                     listener.onSuccess(user,parsedResponse.message);
                 }else{
                     String message = parsedResponse.message;
-                    listener.onSuccess(null,message);
+                    listener.onFailure(message);
                 }
             }catch(Exception e){
                 e.printStackTrace();

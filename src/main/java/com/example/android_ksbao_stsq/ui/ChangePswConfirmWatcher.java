@@ -21,14 +21,14 @@ class ChangePswConfirmWatcher implements TextWatcher {
     }
 
     /**
-     * Compares the raw confirm text with the trimmed new password. Editing the new password
+     * Compares the trimmed confirm text with the trimmed new password. Editing the new password
      * afterwards does not recheck this tip.
      */
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         String password = changePswView.pswInput.getText().toString().trim();
 
-        if (s.toString().equals(password)) {
+        if (s.toString().trim().equals(password)) {
 
             changePswView.pswTwoTip.setVisibility(View.GONE);
         } else {

@@ -18,14 +18,14 @@ class ConfirmPswTextWatcher implements TextWatcher {
     }
 
     /**
-     * Compares the raw confirm text with the trimmed password, so a trailing space in the confirm
-     * field shows the mismatch tip. Later edits to the password field do not recheck this tip.
+     * Compares the trimmed confirm text with the trimmed password. Later edits to the password field
+     * do not recheck this tip.
      */
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         String password = retrieveView.passwordInput.getText().toString().trim();
 
-        if (s.toString().equals(password)) {
+        if (s.toString().trim().equals(password)) {
 
             retrieveView.passwordTwoTip.setVisibility(View.GONE);
         } else {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.example.android_ksbao_stsq.api.ResultListener;
+import com.example.android_ksbao_stsq.bean.Test;
 import com.example.android_ksbao_stsq.view.FloatingFeedbackButton;
 
 /**
@@ -12,11 +13,11 @@ import com.example.android_ksbao_stsq.view.FloatingFeedbackButton;
 class DeleteResultHandler implements ResultListener {
 
     final DeleteConfirmListener handler;
-    private final int position;
+    private final Test test;
 
     DeleteResultHandler(DeleteConfirmListener handler, int position) {
         this.handler = handler;
-        this.position = position;
+        this.test = handler.handler.activity.tests.get(position);
     }
 
     @Override
@@ -28,9 +29,9 @@ class DeleteResultHandler implements ResultListener {
     public void onSuccess(String response, String errorCode, String code) {
         if ("200".equals(code)) {
             Toast.makeText(MainActivity.instance, errorCode, Toast.LENGTH_SHORT).show();
-            // The row is removed by its captured position, and then the adapter is told the data
-            // changed.
-            handler.handler.activity.tests.remove(position);
+            // The paper captured when the delete was confirmed is removed, so a reload or another
+            // delete in between cannot make it drop another row; then the adapter is told.
+            handler.handler.activity.tests.remove(test);
             handler.handler.activity.testAdapter.notifyDataSetChanged();
 
             // A list of one or fewer counts as empty, the same as ExamListHandler's size > 1 test.

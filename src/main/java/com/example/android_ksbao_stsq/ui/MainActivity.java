@@ -174,7 +174,11 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
-        deviceId = tm.getDeviceId();
+        try {
+            deviceId = tm.getDeviceId();
+        } catch (SecurityException e) {
+            deviceId = null; // refused without the privileged permission: the tourist goes without phoneSN
+        }
         user = userLoader.load(StorageKeys.USER_KEY, User.class);
         touristUser = touristLoader.load(StorageKeys.TOURIST_KEY,TouristUser.class);
 

@@ -22,7 +22,7 @@ class PswSubmitListener implements View.OnClickListener {
         // Reloads the stored user on every click, so the id sent is whatever storage holds now.
         activity.user = activity.userStorage.load(StorageKeys.USER_KEY, User.class);
         String newPsw = activity.pswInput.getText().toString().trim();
-        String confirmPsw = activity.pswTwoInput.getText().toString();
+        String confirmPsw = activity.pswTwoInput.getText().toString().trim();
 
         if (newPsw.equals("")) {
             activity.pswTip.setVisibility(View.VISIBLE);

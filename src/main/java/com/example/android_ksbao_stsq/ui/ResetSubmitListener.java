@@ -21,8 +21,7 @@ class ResetSubmitListener implements View.OnClickListener {
         String phone = retrieveView.phoneInput.getText().toString().trim();
         String code = retrieveView.codeInput.getText().toString().trim();
         String password = retrieveView.passwordInput.getText().toString().trim();
-        // The confirm text is not trimmed, so "abc123 " fails to match a password of "abc123".
-        String passwordTwo = retrieveView.passwordTwoInput.getText().toString();
+        String passwordTwo = retrieveView.passwordTwoInput.getText().toString().trim();
 
         if (phone.equals("")) {
 

@@ -20,6 +20,7 @@ class SendCodeCallback implements SendCallback {
 
     @Override
     public void onFailure(String msg) {
+        Toast.makeText(retrieveView, "连接错误！", Toast.LENGTH_SHORT).show();
     }
 
     @Override

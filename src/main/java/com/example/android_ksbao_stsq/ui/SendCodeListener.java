@@ -33,6 +33,6 @@ class SendCodeListener implements SendCallback {
 
 	@Override
 	public void onFailure(String result) {
-
+		Toast.makeText(activity, "连接错误！", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -1,5 +1,7 @@
 package com.example.android_ksbao_stsq.ui;
 
+import android.widget.Toast;
+
 import com.example.android_ksbao_stsq.api.UserListener;
 import com.example.android_ksbao_stsq.bean.TouristUser;
 import com.example.android_ksbao_stsq.config.StorageKeys;
@@ -24,5 +26,7 @@ class TouristLoginHandler implements UserListener {
     }
 
     @Override
-    public void onFailure(String error) {}
+    public void onFailure(String error) {
+        Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
+    }
 }

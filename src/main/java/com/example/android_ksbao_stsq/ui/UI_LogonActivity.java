@@ -150,9 +150,14 @@ public class UI_LogonActivity extends BaseActivity {
 		setContentView(R.layout.ui_logon);//找打登陆界面布局文件
 		authService = new ApiClient(this);
 		user = new User();
-		// The device id is read once here and kept for the life of the page.
+		// The device id is read once here and kept for the life of the page; it stays null where the
+		// system refuses it to apps without the privileged phone-state permission.
 		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-		deviceId = telephonyManager.getDeviceId();
+		try {
+			deviceId = telephonyManager.getDeviceId();
+		} catch (SecurityException e) {
+			deviceId = null;
+		}
 		// initViews must run before bindListeners, because the listeners attach to the views it
 		// looks up.
 		this.initViews();//初始化对象

@@ -19,8 +19,8 @@ import com.example.android_ksbao_stsq.api.ScreenUtils;
 public class FloatingFeedbackButton {
 
   /**
-   * Static, so createView hands back the same ImageView on every attach; call detach before adding
-   * it to another layout.
+   * Static, so createView hands back the same ImageView on every attach from the same activity; a
+   * new activity gets a new one, bound to it. Call detach before adding it to another layout.
    */
   private static ImageView feedbackView;
   /**
@@ -99,7 +99,7 @@ protected PrefsHelper prefs;
   }
 
   private ImageView createView() {
-    if (feedbackView != null) {
+    if (feedbackView != null && feedbackView.getContext() == activity) {
       return feedbackView;
     }
     ImageView feedbackViewI=new ImageView(this.activity);

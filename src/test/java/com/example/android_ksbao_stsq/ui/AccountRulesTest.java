@@ -118,7 +118,7 @@ public class AccountRulesTest {
         page.passwordInput.setText("12345");
         submitShows(submit, page.passwordTip, "*密码位数需在6~20位之间", tips);
         page.passwordInput.setText("123456");
-        page.passwordTwoInput.setText("123456 ");
+        page.passwordTwoInput.setText("654321");
         submitShows(submit, page.passwordTwoTip, "*两次输入的密码不一致", tips);
         page.passwordTwoInput.setText("123456");
         page.codeSent = false;
