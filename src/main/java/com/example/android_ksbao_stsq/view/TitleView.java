@@ -7,11 +7,10 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.example.android_ksbao_stsq.AttrIds;
 import com.example.android_ksbao_stsq.R;
 
 /**
- * Title bar whose text comes from the XML attribute at index 0 of AttrIds.TitleView.
+ * Title bar whose text comes from its XML attribute title.
  */
 public class TitleView extends RelativeLayout {
 
@@ -24,10 +23,10 @@ public class TitleView extends RelativeLayout {
     inflater.inflate(R.layout.title, this);
 
     this.titleView = ((TextView)findViewById(R.id.tv_title));
-    TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrIds.TitleView);
+    TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleView);
 
     // An absent attribute gives null, leaving the title empty.
-    String title = typedArray.getString(0);
+    String title = typedArray.getString(R.styleable.TitleView_title);
     // Read every value before recycle(); the TypedArray must not be used after it.
     typedArray.recycle();
 
