@@ -30,8 +30,8 @@ class SendCodeCallback implements SendCallback {
 
 
             // The first tick comes one second after sending, then one every second. The button
-            // stays unclickable until CountdownHandler restores it at zero.
-            retrieveView.countdownTask = new CountdownTask2(this);
+            // stays unclickable until ResetCountdownHandler restores it at zero.
+            retrieveView.countdownTask = new ResetCountdownTask(this);
 
             retrieveView.countdownTimer = new Timer();
 

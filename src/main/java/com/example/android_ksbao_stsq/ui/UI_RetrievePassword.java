@@ -34,10 +34,10 @@ public class UI_RetrievePassword extends BaseActivity {
 	boolean codeSent = false;//验证码发送
 
 	/**
-	 * Countdown start value; CountdownHandler receives the ticks.
+	 * Countdown start value; ResetCountdownHandler receives the ticks.
 	 */
 	int countdownSeconds = 60;//验证码发送倒计时
-	Handler handler = new CountdownHandler(this);//验证码发送倒计时handler
+	Handler handler = new ResetCountdownHandler(this);//验证码发送倒计时handler
 
 	private ImageView submitImage;//提交按钮
 	private ApiClient authService;//登录和注册服务
@@ -93,12 +93,12 @@ public class UI_RetrievePassword extends BaseActivity {
 	}
 
 	private void bindListeners() {
-		phoneInput.addTextChangedListener(new PhoneTextWatcher2(this));
+		phoneInput.addTextChangedListener(new ResetPhoneTextWatcher(this));
 		// Focus on each box checks the one before it: the code box checks the phone, the new
 		// password checks the code, and the confirm box checks the new password.
-		codeInput.setOnFocusChangeListener(new PhoneFocusListener2(this));
-		codeInput.addTextChangedListener(new CodeTextWatcher2(this));
-		passwordInput.setOnFocusChangeListener(new CodeFocusListener2(this));
+		codeInput.setOnFocusChangeListener(new ResetPhoneFocusListener(this));
+		codeInput.addTextChangedListener(new ResetCodeTextWatcher(this));
+		passwordInput.setOnFocusChangeListener(new ResetCodeFocusListener(this));
 		passwordInput.addTextChangedListener(new NewPswTextWatcher(this));
 		passwordTwoInput.setOnFocusChangeListener(new NewPswFocusListener(this));
 		passwordTwoInput.addTextChangedListener(new ConfirmPswTextWatcher(this));

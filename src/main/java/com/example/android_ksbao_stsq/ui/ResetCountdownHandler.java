@@ -7,11 +7,11 @@ import android.os.Message;
 /**
  * 发送验证码后的倒计时处理
  */
-class CountdownHandler extends Handler {
+class ResetCountdownHandler extends Handler {
 
     final UI_RetrievePassword retrieveView;
 
-    CountdownHandler(UI_RetrievePassword retrieveView){
+    ResetCountdownHandler(UI_RetrievePassword retrieveView){
 
         this.retrieveView = retrieveView;
     }

@@ -4,11 +4,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-class CodeTextWatcher2 implements TextWatcher {
+class ResetCodeTextWatcher implements TextWatcher {
 
     final UI_RetrievePassword retrieveView;
 
-    CodeTextWatcher2(UI_RetrievePassword view){
+    ResetCodeTextWatcher(UI_RetrievePassword view){
 
         retrieveView = view;
     }

@@ -2,11 +2,11 @@ package com.example.android_ksbao_stsq.ui;
 
 import android.view.View;
 
-class PhoneFocusListener2 implements View.OnFocusChangeListener {
+class ResetPhoneFocusListener implements View.OnFocusChangeListener {
 
     final UI_RetrievePassword retrieveView;
 
-    PhoneFocusListener2(UI_RetrievePassword view) {
+    ResetPhoneFocusListener(UI_RetrievePassword view) {
         retrieveView = view;
     }
 

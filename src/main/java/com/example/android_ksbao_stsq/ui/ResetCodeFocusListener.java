@@ -2,11 +2,11 @@ package com.example.android_ksbao_stsq.ui;
 
 import android.view.View;
 
-class CodeFocusListener2 implements View.OnFocusChangeListener {
+class ResetCodeFocusListener implements View.OnFocusChangeListener {
 
     final UI_RetrievePassword retrieveView;
 
-    CodeFocusListener2(UI_RetrievePassword view) {
+    ResetCodeFocusListener(UI_RetrievePassword view) {
 
         retrieveView = view;
     }

@@ -4,11 +4,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-class PhoneTextWatcher2 implements TextWatcher {
+class ResetPhoneTextWatcher implements TextWatcher {
 
     final UI_RetrievePassword retrieveView;
 
-    PhoneTextWatcher2(UI_RetrievePassword view) {
+    ResetPhoneTextWatcher(UI_RetrievePassword view) {
 
         retrieveView = view;
     }

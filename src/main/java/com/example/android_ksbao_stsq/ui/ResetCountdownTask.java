@@ -7,11 +7,11 @@ import java.util.TimerTask;
 /**
  * 每秒向倒计时Handler发送一次消息
  */
-class CountdownTask2 extends TimerTask {
+class ResetCountdownTask extends TimerTask {
 
     final SendCodeCallback parent;
 
-    CountdownTask2(SendCodeCallback par){
+    ResetCountdownTask(SendCodeCallback par){
 
         parent = par;
     }
