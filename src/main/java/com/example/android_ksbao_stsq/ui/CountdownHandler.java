@@ -7,11 +7,11 @@ import android.os.Message;
 /**
  * Drives the resend-code countdown on the button, one tick per what == 1 message.
  */
-class CountdownHandler2 extends Handler {
+class CountdownHandler extends Handler {
 
     final UI_LogonActivity activity;
 
-    CountdownHandler2(UI_LogonActivity activity) {
+    CountdownHandler(UI_LogonActivity activity) {
         this.activity = activity;
     }
 
