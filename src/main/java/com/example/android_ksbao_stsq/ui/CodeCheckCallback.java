@@ -27,10 +27,10 @@ class CodeCheckCallback implements CodeVerifyCallback {
 
             retrieveView.codeTip.setVisibility(View.GONE);
 
-            retrieveView.phoneVerified = true;
+            retrieveView.codeVerified = true;
         }else {
 
-            retrieveView.phoneVerified = false;
+            retrieveView.codeVerified = false;
 
         }
 

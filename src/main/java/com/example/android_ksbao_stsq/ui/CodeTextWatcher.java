@@ -23,7 +23,7 @@ class CodeTextWatcher implements TextWatcher {
 			// A code is sent for verification only once it has 6 characters, the phone is valid
 			// and the phone check allowed registration.
 			if (UI_LogonActivity.isValidPhone(phone) && s.toString().length() == 6
-					&& activity.phoneRegistered) {
+					&& activity.phoneUnregistered) {
 				activity.verifyCode(phone, s.toString());
 			}
 			if (!s.toString().equals("")) {

@@ -89,7 +89,7 @@ class LogonSubmitListener implements View.OnClickListener {
 
                 logonView.passwordTip.setVisibility(View.VISIBLE);
                 logonView.passwordTip.setText("*密码位数需在6~20位之间");
-            } else if (logonView.phoneRegistered && logonView.codeVerified) {
+            } else if (logonView.phoneUnregistered && logonView.codeVerified) {
 
                 logonView.register(phone, code, password, logonView.touristUser.getUserID());
             } else {

@@ -25,12 +25,12 @@ class PhoneCheckCallback implements CheckCallback {
 
         if ("200".equals(resultCode)){
 
-            retrieveView.codeSent = true;
+            retrieveView.phoneRegistered = true;
 
             retrieveView.phoneTip.setVisibility(View.GONE);
         }else {
 
-            retrieveView.codeSent = false;
+            retrieveView.phoneRegistered = false;
 
             retrieveView.phoneTip.setVisibility(View.VISIBLE);
             retrieveView.phoneTip.setText("*" + msg);

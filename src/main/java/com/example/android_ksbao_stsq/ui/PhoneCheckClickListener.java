@@ -14,7 +14,7 @@ class PhoneCheckClickListener implements View.OnClickListener {
 
     /**
      * A code is sent only for a non-empty, valid phone, and only once PhoneCheckCallback has set
-     * codeSent true. Otherwise the matching tip is shown and nothing is sent.
+     * phoneRegistered true. Otherwise the matching tip is shown and nothing is sent.
      */
     public void onClick(View v) {
 
@@ -26,7 +26,7 @@ class PhoneCheckClickListener implements View.OnClickListener {
             retrieveView.phoneTip.setText("*手机号不能为空");
         } else if (UI_RetrievePassword.isValidPhone(phone)) {
 
-            if (retrieveView.codeSent){
+            if (retrieveView.phoneRegistered){
 
                 retrieveView.sendVerifyCode(phone);
             }else {

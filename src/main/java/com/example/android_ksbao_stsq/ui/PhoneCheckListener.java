@@ -25,7 +25,7 @@ class PhoneCheckListener implements CheckCallback {
 			} else {
 				activity.phoneTip.setVisibility(View.VISIBLE);
 				activity.phoneTip.setText("*" + msg);
-				activity.phoneRegistered = false;
+				activity.phoneUnregistered = false;
 			}
 		} else {
 			if (activity.mode == 0) {
@@ -34,7 +34,7 @@ class PhoneCheckListener implements CheckCallback {
 				activity.phoneTip.setText("*" + msg);
 			} else {
 				activity.phoneTip.setVisibility(View.GONE);
-				activity.phoneRegistered = true;
+				activity.phoneUnregistered = true;
 			}
 		}
 	}

@@ -24,9 +24,9 @@ class PhoneFocusListener implements View.OnFocusChangeListener {
 					activity.phoneTip.setVisibility(View.VISIBLE);
 					activity.phoneTip.setText("*手机号不能为空");
 				} else if (UI_LogonActivity.isValidPhone(phone)) {
-					// phoneRegistered true means the number may be registered. False shows the
+					// phoneUnregistered true means the number may be registered. False shows the
 					// already-registered tip, including before any check has returned.
-					if (activity.phoneRegistered) {
+					if (activity.phoneUnregistered) {
 						activity.phoneTip.setVisibility(View.GONE);
 					} else {
 						activity.phoneTip.setVisibility(View.VISIBLE);

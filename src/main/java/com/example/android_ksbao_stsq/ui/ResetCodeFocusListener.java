@@ -12,7 +12,7 @@ class ResetCodeFocusListener implements View.OnFocusChangeListener {
     }
 
     /**
-     * On gaining focus, a code passes only at exactly six characters with phoneVerified already
+     * On gaining focus, a code passes only at exactly six characters with codeVerified already
      * set true by CodeCheckCallback.
      */
     public void onFocusChange(View v, boolean hasFocus) {
@@ -25,7 +25,7 @@ class ResetCodeFocusListener implements View.OnFocusChangeListener {
 
                 retrieveView.codeTip.setVisibility(View.VISIBLE);
                 retrieveView.codeTip.setText("*验证码不能为空");
-            } else if (code.length() != 6 || !retrieveView.phoneVerified) {
+            } else if (code.length() != 6 || !retrieveView.codeVerified) {
 
                 retrieveView.codeTip.setVisibility(View.VISIBLE);
                 retrieveView.codeTip.setText("*验证码错误");

@@ -19,13 +19,13 @@ class ResetCodeTextWatcher implements TextWatcher {
 
     /**
      * Verification starts as soon as the code reaches six characters, provided the phone is valid
-     * and codeSent is set. The result arrives later in CodeCheckCallback. Any non-empty text hides
-     * the tip.
+     * and phoneRegistered is set. The result arrives later in CodeCheckCallback. Any non-empty
+     * text hides the tip.
      */
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         String phone = retrieveView.phoneInput.getText().toString().trim();
-        if (UI_RetrievePassword.isValidPhone(phone) && s.toString().length() == 6 && retrieveView.codeSent){
+        if (UI_RetrievePassword.isValidPhone(phone) && s.toString().length() == 6 && retrieveView.phoneRegistered){
 
             retrieveView.verifyCode(phone, s.toString());
 

@@ -13,7 +13,8 @@ class ResetPhoneFocusListener implements View.OnFocusChangeListener {
 
     /**
      * Checks run only when focus arrives. A valid phone counts as registered only after
-     * PhoneCheckCallback has set codeSent. Until that reply arrives, the tip says unregistered.
+     * PhoneCheckCallback has set phoneRegistered. Until that reply arrives, the tip says
+     * unregistered.
      */
     public void onFocusChange(View v, boolean hasFocus) {
 
@@ -27,7 +28,7 @@ class ResetPhoneFocusListener implements View.OnFocusChangeListener {
                 retrieveView.phoneTip.setText("*手机号不能为空");
             } else if (UI_RetrievePassword.isValidPhone(phone)) {
 
-                if (retrieveView.codeSent){
+                if (retrieveView.phoneRegistered){
 
                     retrieveView.phoneTip.setVisibility(View.GONE);
                 }else {

@@ -13,8 +13,8 @@ class ResetSubmitListener implements View.OnClickListener {
 
 
     /**
-     * Checks run in order, and only the first failure shows a tip. A reset needs both codeSent and
-     * phoneVerified, which the server callbacks set.
+     * Checks run in order, and only the first failure shows a tip. A reset needs both
+     * phoneRegistered and codeVerified, which the server callbacks set.
      */
     public void onClick(View v) {
 
@@ -35,7 +35,7 @@ class ResetSubmitListener implements View.OnClickListener {
 
             retrieveView.codeTip.setVisibility(View.VISIBLE);
             retrieveView.codeTip.setText("*验证码不能为空");
-        } else if (code.length() != 6 || !retrieveView.phoneVerified) {
+        } else if (code.length() != 6 || !retrieveView.codeVerified) {
 
             retrieveView.codeTip.setVisibility(View.VISIBLE);
             retrieveView.codeTip.setText("*验证码错误");
@@ -51,7 +51,7 @@ class ResetSubmitListener implements View.OnClickListener {
 
             retrieveView.passwordTwoTip.setVisibility(View.VISIBLE);
             retrieveView.passwordTwoTip.setText("*两次输入的密码不一致");
-        } else if (retrieveView.codeSent && retrieveView.phoneVerified) {
+        } else if (retrieveView.phoneRegistered && retrieveView.codeVerified) {
 
             retrieveView.resetPassword(phone, code, password);
         } else {

@@ -22,9 +22,9 @@ class SendCodeClickListener implements View.OnClickListener {
             activity.phoneTip.setVisibility(View.VISIBLE);
             activity.phoneTip.setText("*手机号不能为空");
         } else if (UI_LogonActivity.isValidPhone(phoneNumber)) {
-            // The code is sent only when phoneRegistered is true; otherwise the 该用户已注册 tip is
+            // The code is sent only when phoneUnregistered is true; otherwise the 该用户已注册 tip is
             // shown.
-            if (activity.phoneRegistered) {
+            if (activity.phoneUnregistered) {
                 activity.sendVerifyCode(phoneNumber);
             } else {
                 activity.phoneTip.setVisibility(View.VISIBLE);

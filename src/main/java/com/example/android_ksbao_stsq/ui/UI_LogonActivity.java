@@ -44,7 +44,7 @@ public class UI_LogonActivity extends BaseActivity {
 	 * Set only by PhoneCheckListener in register mode; true when the check returns any status but
 	 * "200". CodeTextWatcher requires it before sending a code for verification.
 	 */
-	boolean phoneRegistered = false;//注册模式：手机号可以注册
+	boolean phoneUnregistered = false;//注册模式：手机号可以注册
 	/**
 	 * Set by VerifyCodeListener and read by CodeFocusListener when the password box gains focus.
 	 */

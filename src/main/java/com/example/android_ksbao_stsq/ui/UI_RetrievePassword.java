@@ -30,8 +30,8 @@ public class UI_RetrievePassword extends BaseActivity {
 	TimerTask countdownTask;//验证码发送计时任务
 	Timer countdownTimer;//验证码发送计时器
 
-	boolean phoneVerified = false;//手机号可用
-	boolean codeSent = false;//验证码发送
+	boolean codeVerified = false;//验证码正确
+	boolean phoneRegistered = false;//手机号已注册
 
 	/**
 	 * Countdown start value; ResetCountdownHandler receives the ticks.

@@ -89,7 +89,7 @@ public class AccountJobsTest {
         UI_LogonActivity page = openPersonal(UI_LogonActivity.class);
         page.findViewById(R.id.btn_zhuche).performClick();
         type(page.phoneInput, phone);
-        AppHarness.waitUntil(() -> page.phoneRegistered);
+        AppHarness.waitUntil(() -> page.phoneUnregistered);
         String code = sendCode(server, page.sendCodeButton, phone);
         type(page.registerCodeInput, code);
         AppHarness.waitUntil(() -> page.codeVerified);
@@ -150,7 +150,7 @@ public class AccountJobsTest {
         UI_LogonActivity page = openPersonal(UI_LogonActivity.class);
         page.findViewById(R.id.btn_zhuche).performClick();
         type(page.phoneInput, "13800000002");
-        AppHarness.waitUntil(() -> page.phoneRegistered);
+        AppHarness.waitUntil(() -> page.phoneUnregistered);
         String code = sendCode(server, page.sendCodeButton, "13800000002");
         type(page.registerCodeInput, code.substring(0, 5) + (code.charAt(5) == '0' ? '1' : '0'));
         type(page.passwordInput, "secret2");
@@ -177,10 +177,10 @@ public class AccountJobsTest {
         Intent intent = shadowOf(login).getNextStartedActivity();
         UI_RetrievePassword page = Robolectric.buildActivity(UI_RetrievePassword.class, intent).setup().get();
         type(page.phoneInput, "13800000003");
-        AppHarness.waitUntil(() -> page.codeSent);
+        AppHarness.waitUntil(() -> page.phoneRegistered);
         String code = sendCode(server, page.sendCodeButton, "13800000003");
         type(page.codeInput, code);
-        AppHarness.waitUntil(() -> page.phoneVerified);
+        AppHarness.waitUntil(() -> page.codeVerified);
         type(page.passwordInput, "newpass3");
         type(page.passwordTwoInput, "newpass4");
         assertEquals(View.VISIBLE, page.passwordTwoTip.getVisibility());

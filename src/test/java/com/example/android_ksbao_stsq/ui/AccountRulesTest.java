@@ -96,7 +96,7 @@ public class AccountRulesTest {
         page.codeVerified = true;
         submitShows(page.loginRegisterButton, page.passwordTip, "*密码不能为空", tips);
         page.passwordInput.setText("123456");
-        page.phoneRegistered = false;
+        page.phoneUnregistered = false;
         submitShows(page.loginRegisterButton, page.codeTip, "*验证码有误，请检查手机号与验证码是否正确！", tips);
     }
 
@@ -111,7 +111,7 @@ public class AccountRulesTest {
         page.phoneInput.setText("14512345678");
         submitShows(submit, page.codeTip, "*验证码不能为空", tips);
         page.codeInput.setText("1234567");
-        page.phoneVerified = true;
+        page.codeVerified = true;
         submitShows(submit, page.codeTip, "*验证码错误", tips);
         page.codeInput.setText("123456");
         submitShows(submit, page.passwordTip, "*密码不能为空", tips);
@@ -121,7 +121,7 @@ public class AccountRulesTest {
         page.passwordTwoInput.setText("654321");
         submitShows(submit, page.passwordTwoTip, "*两次输入的密码不一致", tips);
         page.passwordTwoInput.setText("123456");
-        page.codeSent = false;
+        page.phoneRegistered = false;
         submitShows(submit, page.codeTip, "*验证码有误，请检查手机号与验证码是否正确！", tips);
     }
 
