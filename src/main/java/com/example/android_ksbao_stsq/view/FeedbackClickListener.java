@@ -11,9 +11,9 @@ import com.example.android_ksbao_stsq.ui.ImportActivity;
 class FeedbackClickListener
   implements View.OnClickListener
 {
-  FeedbackClickListener(FloatingFeedbackButton paramFloatingFeedbackButton)
+  FeedbackClickListener(FloatingFeedbackButton owner)
   {
-	  owner=paramFloatingFeedbackButton;
+	  this.owner = owner;
   }
   final  FloatingFeedbackButton owner ;
 

@@ -13,9 +13,9 @@ import com.example.android_ksbao_stsq.api.ScreenUtils;
  */
 class FeedbackTouchListener implements View.OnTouchListener
 {
-  FeedbackTouchListener(FloatingFeedbackButton paramFloatingFeedbackButton)
+  FeedbackTouchListener(FloatingFeedbackButton owner)
   {
-	  owner=paramFloatingFeedbackButton;
+	  this.owner = owner;
   }
   final  FloatingFeedbackButton owner ;
 
@@ -52,12 +52,12 @@ class FeedbackTouchListener implements View.OnTouchListener
     	
 		// layout() from MOVE is lost at the next layout pass; copying left/top into margins keeps
 		// the dragged spot.
-		RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        localLayoutParams.setMargins(view.getLeft(), view.getTop(), 0, 0);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.setMargins(view.getLeft(), view.getTop(), 0, 0);
         System.out.println("===v.getWidth()"+view.getWidth()+"====v.getleft:"+view.getLeft()+"====v.getTop:"+view.getTop()+"===Tools.getScreenSize(context).x:"+ScreenUtils.getScreenSize(this.owner.activity).x);
 
 
-        view.setLayoutParams(localLayoutParams);
+        view.setLayoutParams(layoutParams);
       owner.snapToEdge(view);
 
       break;

@@ -75,17 +75,17 @@ protected PrefsHelper prefs;
     int Y=prefs.getInt("feedbackviewY", 0);
     // no saved position: place at the bottom right corner
     if (X==0&&Y==0) {
-    	 RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-         localLayoutParams.setMargins(0, 0, 20, 218);
-         localLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-         localLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-         view.setLayoutParams(localLayoutParams);
+    	 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+         layoutParams.setMargins(0, 0, 20, 218);
+         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+         view.setLayoutParams(layoutParams);
     }
     else
     {
-        RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        localLayoutParams.setMargins(X, Y, 0, 0);
-        view.setLayoutParams(localLayoutParams);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.setMargins(X, Y, 0, 0);
+        view.setLayoutParams(layoutParams);
     }
   }
 
@@ -102,11 +102,10 @@ protected PrefsHelper prefs;
     if (feedbackView != null && feedbackView.getContext() == activity) {
       return feedbackView;
     }
-    ImageView feedbackViewI=new ImageView(this.activity);
-    feedbackViewI.setClickable(true);
-    feedbackViewI.setFocusable(true);
-    feedbackViewI.setImageResource(R.drawable.tianjia);
-    feedbackView=feedbackViewI;
+    feedbackView=new ImageView(this.activity);
+    feedbackView.setClickable(true);
+    feedbackView.setFocusable(true);
+    feedbackView.setImageResource(R.drawable.tianjia);
     restorePosition(feedbackView);
 
     feedbackView.setOnClickListener(new FeedbackClickListener(this));
@@ -123,30 +122,30 @@ protected PrefsHelper prefs;
 				/ 2 ) {
 			Log.d("ImageViewFeedback", "left");
 
-			TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F, -v.getLeft(),
+			TranslateAnimation animation = new TranslateAnimation(0.0F, -v.getLeft(),
 					0.0F, 0.0F);
-			localTranslateAnimation.setDuration(300L);
-			localTranslateAnimation.setRepeatCount(0);
+			animation.setDuration(300L);
+			animation.setRepeatCount(0);
 			// Keeps the moved drawing after the animation until the listener sets real margins.
-			localTranslateAnimation.setFillAfter(true);
-			localTranslateAnimation.setRepeatMode(0);
-			localTranslateAnimation.setAnimationListener(
+			animation.setFillAfter(true);
+			animation.setRepeatMode(0);
+			animation.setAnimationListener(
 					new LeftAnimationListener(FloatingFeedbackButton.this,v));
-			v.startAnimation(localTranslateAnimation);
+			v.startAnimation(animation);
 			Log.d("ImageViewFeedback", "==startNow");
 		} else {
 
-			TranslateAnimation localTranslateAnimation = new TranslateAnimation(0.0F,
+			TranslateAnimation animation = new TranslateAnimation(0.0F,
 					ScreenUtils.getScreenSize(activity).x
 							- v.getLeft()-v.getWidth(), 0.0F,
 					0.0F);
-			localTranslateAnimation.setDuration(300L);
-			localTranslateAnimation.setRepeatCount(0);
-			localTranslateAnimation.setRepeatMode(0);
-			localTranslateAnimation.setFillAfter(true);
-			localTranslateAnimation.setAnimationListener(
+			animation.setDuration(300L);
+			animation.setRepeatCount(0);
+			animation.setRepeatMode(0);
+			animation.setFillAfter(true);
+			animation.setAnimationListener(
 					new RightAnimationListener(FloatingFeedbackButton.this,v));
-			v.startAnimation(localTranslateAnimation);
+			v.startAnimation(animation);
 			System.out.println("===right startNow");
 			Log.d("ImageViewFeedback", "===right startNow");
 		}

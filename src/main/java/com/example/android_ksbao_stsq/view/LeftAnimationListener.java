@@ -11,10 +11,10 @@ import android.widget.RelativeLayout;
  */
 class LeftAnimationListener implements Animation.AnimationListener
 {
-  LeftAnimationListener(FloatingFeedbackButton paramFloatingFeedbackButton,View paramView)
+  LeftAnimationListener(FloatingFeedbackButton owner,View view)
   {
-	  owner=paramFloatingFeedbackButton;
-	  view=paramView;
+	  this.owner = owner;
+	  this.view = view;
   }
 
   private final View view;
@@ -26,11 +26,11 @@ class LeftAnimationListener implements Animation.AnimationListener
 	  Log.d("ImageViewFeedback", "==onAnimationEnd");
 	  // Drops the filled-after translation, or it would be drawn again on top of the new margins.
 	  this.view.clearAnimation();
-      RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+      RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
       
-      localLayoutParams.setMargins(0, view.getTop(), 0, 0);
+      layoutParams.setMargins(0, view.getTop(), 0, 0);
 
-      this.view.setLayoutParams(localLayoutParams);
+      this.view.setLayoutParams(layoutParams);
       this.view.postInvalidateOnAnimation();
       // restorePosition reads these values as the left and top margins next time.
       owner.prefs.putInt("feedbackviewX", 0);

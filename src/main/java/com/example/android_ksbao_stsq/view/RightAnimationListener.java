@@ -13,10 +13,10 @@ import com.example.android_ksbao_stsq.api.ScreenUtils;
  */
 class RightAnimationListener implements Animation.AnimationListener
 {
-  RightAnimationListener(FloatingFeedbackButton paramFloatingFeedbackButton,View paramView)
+  RightAnimationListener(FloatingFeedbackButton owner,View view)
   {
-	  owner=paramFloatingFeedbackButton;
-	  this.view = paramView;
+	  this.owner = owner;
+	  this.view = view;
   }
 
   final FloatingFeedbackButton owner ;
@@ -29,11 +29,11 @@ class RightAnimationListener implements Animation.AnimationListener
 	  Log.d("ImageViewFeedback", "==right:onAnimationEnd");
 	  // Drops the filled-after translation, or it would add to the new margin.
 	  this.view.clearAnimation();
-      RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+      RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
       
-      localLayoutParams.setMargins(ScreenUtils.getScreenSize(owner.activity).x-view.getWidth(), view.getTop(), 0, 0);
+      layoutParams.setMargins(ScreenUtils.getScreenSize(owner.activity).x-view.getWidth(), view.getTop(), 0, 0);
 
-      this.view.setLayoutParams(localLayoutParams);
+      this.view.setLayoutParams(layoutParams);
       this.view.postInvalidateOnAnimation();
       // X is recomputed from the current screen width; restorePosition uses it as the left margin.
       owner.prefs.putInt("feedbackviewX", ScreenUtils.getScreenSize(owner.activity).x-view.getWidth());
