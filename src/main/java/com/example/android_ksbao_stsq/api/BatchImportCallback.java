@@ -21,8 +21,7 @@ class BatchImportCallback extends com.b.a.c.a.d<String> {
 		super.a(total, current, isUploading);
 		System.out.println(current + "/" + total);
 		if (isUploading) {
-			int percent = (int) current;
-			float result = (float) percent / total * 100.0F;
+			float result = (float) current / total * 100.0F;
 			// 上传未完成前进度最多显示99
             apiClient.uploadDialog.setProgress(result == 100?99:(int) result);
 		}

@@ -5,9 +5,9 @@ package com.example.android_ksbao_stsq.api;
  *
  */
 public interface ResultHandler{
-    public abstract void onSuccess(String result, String message, String code);
+    void onSuccess(String result, String message, String code);
 
-    public abstract void onFailure(String message);
+    void onFailure(String message);
 
 
 }

@@ -21,7 +21,6 @@ class TestListCallback extends com.b.a.c.a.d<String> {
 		listener.onFailure(msg);
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	public void a(final com.b.a.c.h<String> responseInfo) {
 		Log.e("arg0",responseInfo.a);
@@ -32,7 +31,7 @@ class TestListCallback extends com.b.a.c.a.d<String> {
 			String message = response.message;
 			if(("200").equals(response.code)) {
 				com.google.gson.Gson gson = new com.google.gson.Gson();
-				ArrayList<Test> testList = (ArrayList<Test>) gson.fromJson(data,
+				ArrayList<Test> testList = gson.fromJson(data,
 						new TestListTypeToken(this).getType());
 				listener.onSuccess(testList, message);
 			} else {

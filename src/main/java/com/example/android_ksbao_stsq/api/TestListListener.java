@@ -9,8 +9,8 @@ import java.util.ArrayList;
  *
  */
 public interface TestListListener{
-    public abstract void onSuccess(ArrayList<Test> models,String exception);
+    void onSuccess(ArrayList<Test> models,String exception);
 
 
-    public abstract void onFailure(String message);
+    void onFailure(String message);
 }

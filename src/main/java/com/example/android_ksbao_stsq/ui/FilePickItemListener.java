@@ -9,19 +9,19 @@ import android.widget.AdapterView;
  */
 class FilePickItemListener implements AdapterView.OnItemClickListener {
 
-    final FileListHandler activity;
+    final FileListHandler handler;
 
-    FilePickItemListener(FileListHandler activity) {
-        this.activity = activity;
+    FilePickItemListener(FileListHandler handler) {
+        this.handler = handler;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent intent = new Intent(activity.fileView, MainActivity.class);
+        Intent intent = new Intent(handler.fileView, MainActivity.class);
         // position indexes filePaths directly, so the list rows must stay in filePaths order.
-        intent.putExtra("path", (String) activity.fileView.filePaths.get(position));
+        intent.putExtra("path", handler.fileView.filePaths.get(position));
         // The caller reads result code 300 with extra "path".
-        activity.fileView.setResult(300, intent);
-        activity.fileView.finish();
+        handler.fileView.setResult(300, intent);
+        handler.fileView.finish();
     }
 }

@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity {
         tipLayout.setOnClickListener(new FirstRunTipClickListener(this));
     }
 
-    int swipeOffset = 0;
+    int tipClicks = 0;
 
     int dpToPx(int dp){
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());

@@ -1,6 +1,7 @@
 package com.example.android_ksbao_stsq.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -89,7 +90,7 @@ public class TextActivity extends BaseActivity {
         WebSettings webSettings = webView.getSettings();
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setUseWideViewPort(true);
-        webView.setBackgroundColor(0); // 设置背景色
+        webView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         urlStr = url.replace("{paperID}",paperId).replace("{userID}",userId).replace("{title}",title);
         if (!isWebUrl(urlStr)) {
             return;
