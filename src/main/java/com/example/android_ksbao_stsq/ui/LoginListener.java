@@ -25,8 +25,8 @@ class LoginListener implements ResultHandler {
 			Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
 			// The returned result becomes the user id before the user is saved.
 			activity.user.setId(ResultObject);
-			activity.userStorage = new UserStorage(activity, StorageKeys.USER);
-			activity.userStorage.save(StorageKeys.USER, activity.user);
+			activity.userStorage = new UserStorage(activity, StorageKeys.USER_KEY);
+			activity.userStorage.save(StorageKeys.USER_KEY, activity.user);
 			// Also closes ImportActivity if open, so finishing here does not land back on it.
 			if (ImportActivity.instance != null)
 				ImportActivity.instance.finish();

@@ -181,11 +181,11 @@ public class UI_LogonActivity extends BaseActivity {
 		passwordTip = (TextView) findViewById(R.id.tv_psw_Tip);
 		touristNameText = (TextView) findViewById(R.id.tv_youke_name);//获得游客控件
 
-		touristStorage = new UserStorage(this, StorageKeys.TOURIST);//游客用户
+		touristStorage = new UserStorage(this, StorageKeys.TOURIST_KEY);//游客用户
 		touristUser = new TouristUser();//构造
 		// The freshly built TouristUser is replaced by the loaded value, which is null-checked
 		// before use.
-		touristUser = touristStorage.load(StorageKeys.TOURIST,TouristUser.class);//返回值
+		touristUser = touristStorage.load(StorageKeys.TOURIST_KEY,TouristUser.class);//返回值
 
 		if (touristUser != null) {
 			touristNameText.setText(touristUser.getUserNumber());//设置游客学号

@@ -43,10 +43,10 @@ public class UI_PersonalActivity extends BaseActivity {
 
 	private void bindUserData(){
 		User user = new User();
-		this.userStorage = new UserStorage(this, StorageKeys.USER);
-		// Relies on a user already saved under StorageKeys.USER, as LoginListener does after
+		this.userStorage = new UserStorage(this, StorageKeys.USER_KEY);
+		// Relies on a user already saved under StorageKeys.USER_KEY, as LoginListener does after
 		// login. getUsername is called on it directly.
-		user = this.userStorage.load(StorageKeys.USER,User.class);
+		user = this.userStorage.load(StorageKeys.USER_KEY,User.class);
 
 		userPhoneText.setText("手机号：" + user.getUsername());
 		changePasswordButton.setOnClickListener(new OpenChangePswListener(this));//修改密码按钮

@@ -50,9 +50,9 @@ public class UI_XiuGai_PswActivity extends BaseActivity {
 	}
 
 	private void bindUserData(){
-		this.userStorage = new UserStorage(this,StorageKeys.USER );
-		// Needs a user saved under StorageKeys.USER; its id and username are shown directly.
-		this.user = this.userStorage.load(StorageKeys.USER, User.class);
+		this.userStorage = new UserStorage(this,StorageKeys.USER_KEY );
+		// Needs a user saved under StorageKeys.USER_KEY; its id and username are shown directly.
+		this.user = this.userStorage.load(StorageKeys.USER_KEY, User.class);
 		this.userIdText.setText("用户ID：" + this.user.getId());
 		this.userPhoneText.setText("手机号：" + this.user.getUsername());
 
