@@ -142,7 +142,7 @@ public class UI_LogonActivity extends BaseActivity {
 	 * below.
 	 */
 	int countdownSeconds = 60;//倒计时
-	Handler handler = new CountdownHandler(UI_LogonActivity.this);
+	Handler handler = new CountdownHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

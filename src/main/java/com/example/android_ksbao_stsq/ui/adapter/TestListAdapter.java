@@ -80,11 +80,11 @@ public class TestListAdapter extends BaseAdapter {
 		} else
 		{
 			// percentage rounded to two decimal places
-			float f = Float.parseFloat(test.getCorrertRate())*100;
-			// E.g. rate "0.3333": f = 33.33, round(3333.0) = 3333, giving 33.33.
-			float f2=     Math.round(f*100)/100.0F;
+			float percent = Float.parseFloat(test.getCorrertRate())*100;
+			// E.g. rate "0.3333": percent = 33.33, round(3333.0) = 3333, giving 33.33.
+			float roundedPercent = Math.round(percent*100)/100.0F;
 
-			this.holder.rateView.setText("已答"+test.getAnswerCount()+"题，正确率"+f2+"%");
+			this.holder.rateView.setText("已答"+test.getAnswerCount()+"题，正确率"+roundedPercent+"%");
 		}
 
 		return view;
